@@ -1,0 +1,55 @@
+package com.gardanor.telanganaexams;
+
+import com.gardanor.telanganaexams.data.model.Post;
+
+import java.util.List;
+
+/**
+ * Process-wide holder for bookmark operations, reached only through getInstance().
+ */
+public class BookmarkController {
+    private static volatile BookmarkController uniqueInstance;
+
+    /**
+     * Creates the instance on the first call and returns that same instance afterwards.
+     */
+    public static BookmarkController getInstance() {
+        if (uniqueInstance == null) {
+            uniqueInstance = new BookmarkController();
+        }
+        return uniqueInstance;
+    }
+
+    public Post getSavedNews(Post news) {
+        return null;
+    }
+
+    public void saveToDatabase(Post post) {
+
+
+    }
+
+    public void removeFromDatabase(Post post) {
+
+    }
+
+    /**
+     * Delegates to saveToDatabase, so both paths behave the same.
+     */
+    public void save(Post post) {
+        saveToDatabase(post);
+    }
+
+    public void remove(Post news) {
+        removeFromDatabase(news);
+    }
+
+    public void save(final List<Post> newsList) {
+
+    }
+
+    public boolean isSaved(Post post) {
+        return false;
+    }
+
+}
