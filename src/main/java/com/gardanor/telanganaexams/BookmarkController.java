@@ -1,6 +1,7 @@
 package com.gardanor.telanganaexams;
 
 import com.gardanor.telanganaexams.data.model.Post;
+import com.gardanor.telanganaexams.data.persistance.DatabaseHandler;
 
 import java.util.List;
 
@@ -21,16 +22,22 @@ public class BookmarkController {
     }
 
     public Post getSavedNews(Post news) {
-        return null;
+        return database().getPostNews(news);
     }
 
     public void saveToDatabase(Post post) {
-
-
+        database().saveNews(post);
     }
 
     public void removeFromDatabase(Post post) {
+        database().deletePostNews(post);
+    }
 
+    /**
+     * The news table of the app's database, opened with the application context.
+     */
+    private DatabaseHandler database() {
+        return new DatabaseHandler(App.getContext());
     }
 
     /**
@@ -45,11 +52,13 @@ public class BookmarkController {
     }
 
     public void save(final List<Post> newsList) {
-
+        for (Post post : newsList) {
+            saveToDatabase(post);
+        }
     }
 
     public boolean isSaved(Post post) {
-        return false;
+        return database().isSavedNews(post);
     }
 
 }

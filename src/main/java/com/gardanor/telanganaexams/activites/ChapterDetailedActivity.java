@@ -282,7 +282,7 @@ public class ChapterDetailedActivity extends AppCompatActivity implements ViewPa
 
     @Override
     public void onPageSelected(int position) {
-
+        refreshBookmarkIconState();
     }
 
     @Override
@@ -334,6 +334,7 @@ public class ChapterDetailedActivity extends AppCompatActivity implements ViewPa
                                         } else {
                                             Toast.makeText(ChapterDetailedActivity.this, "Successfully saved for offline reading", Toast.LENGTH_LONG).show();
                                             db.saveReading(post);
+                                            refreshBookmarkIconState();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -392,6 +393,7 @@ public class ChapterDetailedActivity extends AppCompatActivity implements ViewPa
                                 db.saveReading(post);
                                 Toast.makeText(ChapterDetailedActivity.this, "Successfully saved for offline reading", Toast.LENGTH_LONG).show();
                             }
+                            refreshBookmarkIconState();
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(ChapterDetailedActivity.this, "unable to save please try later", Toast.LENGTH_LONG).show();

@@ -142,6 +142,12 @@ public class BurningIssuesFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
         customViewAnimator = (CustomViewAnimator) view.findViewById(R.id.view_animator);
         Button retryButton = (Button) view.findViewById(R.id.btn_retry);
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callToServer();
+            }
+        });
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // This runs on every view creation, so returning to the fragment fetches the list again.
         callToServer();

@@ -164,11 +164,24 @@ public class DailyTestFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
         customViewAnimator = (CustomViewAnimator) view.findViewById(R.id.view_animator);
         Button retry = (Button) view.findViewById(R.id.btn_retry);
+        retry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callToServer();
+            }
+        });
         // recyclerView and customViewAnimator must both be bound before callToServer, which uses
         // them.
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         callToServer();
         return view;
+    }
+
+    /**
+     * The request of this list; each single-list section asks for its own category.
+     */
+    protected Call<JsonModel> createCall(ApiService apiService) {
+        return apiService.getDailyTest();
     }
 
     /**
@@ -180,7 +193,7 @@ public class DailyTestFragment extends Fragment {
         listAdapter = new ListAdapter(getActivity());
         Log.d(TAG, "Network" + NetworkUtil.isConnectedToNetwork(getActivity()));
         customViewAnimator.setDisplayedChildId(R.id.progress_bar_layout);
-        Call<JsonModel> call = apiService.getDailyTest();
+        Call<JsonModel> call = createCall(apiService);
 
         // Retrofit delivers these callbacks on the main thread, so the views can be touched
         // directly.

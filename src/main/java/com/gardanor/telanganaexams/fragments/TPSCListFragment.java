@@ -27,13 +27,15 @@ import java.util.List;
 
 /**
  * Shows the sub-topic list for one subject, chosen by the "tpsc_position" argument. Tapping a row
- * opens TPSCMaterialFragment in the R.id.notification container.
+ * opens TPSCDynamicListFragment on that topic's posts in the R.id.notification container.
  */
 public class TPSCListFragment extends Fragment {
 
   private static final String ARG_PARAM1 = "param1";
   private static final String ARG_PARAM2 = "param2";
   private static String TAG = EducationFragment.class.getSimpleName();
+  /** TPSCDynamicListFragment's entry of each subject's first topic, in TPSCMaterialFragment's order. */
+  private static final int[] FIRST_TOPIC = {0, 4, 8, 11, 21, 25, 27, 30, 33, 39, 43};
   private CustomViewAnimator customViewAnimator;
   private List<CurrentAffairs> categoryArrayList = new ArrayList<>();
   private ProgressDialog progressDialog;
@@ -274,13 +276,13 @@ public class TPSCListFragment extends Fragment {
 
     recyclerView.addOnItemTouchListener(
         new RecyclerItemClickListener(mContext, new RecyclerItemClickListener.OnItemClickListener() {
-          // This position parameter shadows the subject position, so only the tapped row index is
-          // passed on.
+          // This position parameter shadows the subject position. TPSCDynamicListFragment numbers
+          // the topics of all subjects in one run, so the subject's first entry is added.
           @Override public void onItemClick(View view, int position) {
             Log.d("CFF", "Fragment replacing and postion clicked is : " + position);
             Bundle bundle = new Bundle();
-            bundle.putInt("notification_position", position);
-            Fragment fragment = new TPSCMaterialFragment();
+            bundle.putInt("notification_position", FIRST_TOPIC[getArguments().getInt("tpsc_position")] + position);
+            Fragment fragment = new TPSCDynamicListFragment();
             fragment.setArguments(bundle);
             FragmentManager manager = getFragmentManager();
             // Added to the back stack so Back returns to this list. R.id.notification must exist

@@ -193,7 +193,7 @@ public class TPSCMaterialFragment extends Fragment {
             // fragment class differs. Back therefore returns to this list.
             switch (position) {
               case 0:
-                fragment = new GSListFragment();
+                fragment = new TPSCListFragment();
                 fragment.setArguments(bundle);
                 getFragmentManager().beginTransaction()
                     .addToBackStack(null)
@@ -201,7 +201,7 @@ public class TPSCMaterialFragment extends Fragment {
                     .commit();
                 break;
               case 1:
-                fragment = new EnvironListFragment();
+                fragment = new TPSCListFragment();
                 fragment.setArguments(bundle);
                 getFragmentManager().beginTransaction()
                     .addToBackStack(null)
@@ -209,7 +209,7 @@ public class TPSCMaterialFragment extends Fragment {
                     .commit();
                 break;
               case 2:
-                fragment = new GeogListFragment();
+                fragment = new TPSCListFragment();
                 fragment.setArguments(bundle);
                 getFragmentManager().beginTransaction()
                     .addToBackStack(null)
@@ -217,7 +217,7 @@ public class TPSCMaterialFragment extends Fragment {
                     .commit();
                 break;
               case 3:
-                fragment = new IndiCultListFragment();
+                fragment = new TPSCListFragment();
                 fragment.setArguments(bundle);
                 getFragmentManager().beginTransaction()
                     .addToBackStack(null)
@@ -225,7 +225,7 @@ public class TPSCMaterialFragment extends Fragment {
                     .commit();
                 break;
               case 4:
-                fragment = new TsCultureListFragment();
+                fragment = new TPSCListFragment();
                 fragment.setArguments(bundle);
                 getFragmentManager().beginTransaction()
                     .addToBackStack(null)
@@ -233,7 +233,7 @@ public class TPSCMaterialFragment extends Fragment {
                     .commit();
                 break;
               case 5:
-                fragment = new PolicyListFragment();
+                fragment = new TPSCListFragment();
                 fragment.setArguments(bundle);
                 getFragmentManager().beginTransaction()
                     .addToBackStack(null)
@@ -241,7 +241,7 @@ public class TPSCMaterialFragment extends Fragment {
                     .commit();
                 break;
               case 6:
-                fragment = new SamajListFragment();
+                fragment = new TPSCListFragment();
                 fragment.setArguments(bundle);
                 getFragmentManager().beginTransaction()
                     .addToBackStack(null)
@@ -249,7 +249,7 @@ public class TPSCMaterialFragment extends Fragment {
                     .commit();
                 break;
               case 7:
-                fragment = new TsHistoryListFragment();
+                fragment = new TPSCListFragment();
                 fragment.setArguments(bundle);
                 getFragmentManager().beginTransaction()
                     .addToBackStack(null)
@@ -257,7 +257,7 @@ public class TPSCMaterialFragment extends Fragment {
                     .commit();
                 break;
               case 8:
-                fragment = new PolityListFragment();
+                fragment = new TPSCListFragment();
                 fragment.setArguments(bundle);
                 getFragmentManager().beginTransaction()
                     .addToBackStack(null)
@@ -265,7 +265,7 @@ public class TPSCMaterialFragment extends Fragment {
                     .commit();
                 break;
               case 9:
-                fragment = new DevelopListFragment();
+                fragment = new TPSCListFragment();
                 fragment.setArguments(bundle);
                 getFragmentManager().beginTransaction()
                     .addToBackStack(null)
@@ -273,7 +273,7 @@ public class TPSCMaterialFragment extends Fragment {
                     .commit();
                 break;
               case 10:
-                fragment = new EconomyListFragment();
+                fragment = new TPSCListFragment();
                 fragment.setArguments(bundle);
                 getFragmentManager().beginTransaction()
                     .addToBackStack(null)
