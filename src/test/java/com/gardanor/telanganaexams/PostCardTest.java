@@ -70,11 +70,7 @@ public class PostCardTest extends RunningApp {
         assertEquals(1, saved.size());
         assertEquals("Admit Cards Available Now", saved.get(0).getTitle());
 
-        MainActivity main = startMain();
-        shadowOf(main).clickMenuItem(R.id.menu_saved_news);
-        Intent listIntent = shadowOf(main).getNextStartedActivity();
-        assertStarts(ShowSavedNewsContentActivity.class, listIntent);
-        ShowSavedNewsContentActivity list = Robolectric.buildActivity(ShowSavedNewsContentActivity.class, listIntent).setup().get();
+        ShowSavedNewsContentActivity list = openFromMenu(R.id.menu_saved_news, ShowSavedNewsContentActivity.class);
         View root = list.getWindow().getDecorView();
         assertEquals("Admit Cards Available Now", rows(root, R.id.rv_showsaved).get(0));
         Intent savedIntent = clickRow(list, root, R.id.rv_showsaved, 0);

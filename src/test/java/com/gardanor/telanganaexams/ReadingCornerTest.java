@@ -80,11 +80,7 @@ public class ReadingCornerTest extends RunningApp {
         assertEquals("Successfully saved for offline reading", pressOk("Already exists want to replace ?"));
         assertEquals(1, new DatabaseHandler(screen).getAllPostsReading().size());
 
-        MainActivity main = startMain();
-        shadowOf(main).clickMenuItem(R.id.menu_saved_reading);
-        Intent listIntent = shadowOf(main).getNextStartedActivity();
-        assertStarts(ShowSavedReadingContentActivity.class, listIntent);
-        ShowSavedReadingContentActivity list = Robolectric.buildActivity(ShowSavedReadingContentActivity.class, listIntent).setup().get();
+        ShowSavedReadingContentActivity list = openFromMenu(R.id.menu_saved_reading, ShowSavedReadingContentActivity.class);
         View root = list.getWindow().getDecorView();
         assertEquals(Arrays.asList("Laws of Motion: Basics"), rows(root, R.id.rv_showsaved));
         Intent card = clickRow(list, root, R.id.rv_showsaved, 0);

@@ -130,6 +130,15 @@ public abstract class RunningApp {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Picks the home menu's entry and opens the screen it starts. */
+    protected static <T extends Activity> T openFromMenu(int entry, Class<T> screen) {
+        MainActivity main = startMain();
+        shadowOf(main).clickMenuItem(entry);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertStarts(screen, intent);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     protected static void assertStarts(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }

@@ -12,10 +12,7 @@ import com.gardanor.telanganaexams.views.CustomViewAnimator;
 
 import org.junit.Test;
 
-import java.nio.file.Paths;
 import java.util.Arrays;
-
-import contentserver.ContentServer;
 
 public class SectionsTest extends RunningApp {
 
@@ -51,7 +48,7 @@ public class SectionsTest extends RunningApp {
         Fragment list = openCell(startMain(), 0);
         CustomViewAnimator animator = list.getView().findViewById(R.id.view_animator);
         waitFor(() -> animator.getDisplayedChildId() == R.id.error_layout);
-        server = ContentServer.start(Paths.get("stubs/contentserver/posts.json"), 8089);
+        startServer();
         list.getView().findViewById(R.id.btn_retry).performClick();
         assertEquals(Arrays.asList("Exam Calendar 2026 Released", "Admit Cards Available Now"), rows(list));
     }

@@ -18,7 +18,7 @@ import java.util.List;
  * Pages through a list's posts ("data") as cards, opening at "position". The bookmark item saves
  * the shown post to, or removes it from, the saved news.
  */
-public class NewsCardActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
+public class NewsCardActivity extends AppCompatActivity {
     private ViewPager viewPager;
     private List<Post> posts;
     private MenuItem menuItemBookmark;
@@ -36,7 +36,12 @@ public class NewsCardActivity extends AppCompatActivity implements ViewPager.OnP
         viewPager = (ViewPager) findViewById(R.id.chapter_detail_viewpager);
         viewPager.setAdapter(new ChapterDetailedActivity.ViewPagerAdapter(getSupportFragmentManager(), posts));
         viewPager.setCurrentItem(getIntent().getIntExtra("position", 0));
-        viewPager.addOnPageChangeListener(this);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                refreshBookmarkIconState();
+            }
+        });
     }
 
     protected List<Post> readPosts() {
@@ -85,19 +90,6 @@ public class NewsCardActivity extends AppCompatActivity implements ViewPager.OnP
             menuItemBookmark.setIcon(bookmarkController.isSaved(getCurrentPost())
                     ? R.drawable.ic_bookmark_black_english : R.drawable.ic_bookmark_border);
         }
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        refreshBookmarkIconState();
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

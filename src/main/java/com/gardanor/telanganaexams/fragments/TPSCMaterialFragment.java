@@ -189,8 +189,8 @@ public class TPSCMaterialFragment extends Fragment {
             // "tpsc_position" is the key TPSCListFragment reads to pick its subject.
             bundle.putInt("tpsc_position", position);
             Fragment fragment;
-            // Every case runs the same back-stack replace into R.id.notification; only the
-            // fragment class differs. Back therefore returns to this list.
+            // Every case runs the same back-stack replace of TPSCListFragment into
+            // R.id.notification. Back therefore returns to this list.
             switch (position) {
               case 0:
                 fragment = new TPSCListFragment();
