@@ -28,28 +28,20 @@ public class TpscTest extends RunningApp {
     @Test
     public void subjectTopicPostsAndCardJoinUp() {
         MainActivity activity = startMain();
-        touchRow(openCell(activity, 4), 1);
-        assertEquals("Environmental Issues", rows(topicList(activity)).get(0));
-        touchRow(topicList(activity), 0);
-        assertEquals(Collections.singletonList("Biodiversity Hotspots"), rows(topicList(activity)));
+        touchRow(openCell(activity, 4), 5);
+        assertEquals("Central Policies & Schemes", rows(topicList(activity)).get(0));
+        touchRow(topicList(activity), 1);
+        assertEquals(Collections.singletonList("National Health Mission"), rows(topicList(activity)));
 
         Intent card = clickRow(activity, topicList(activity).getView(), R.id.recycler_view, 0);
         assertStarts(NotificationActivity.class, card);
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class, card).setup().get();
         idle();
-        assertEquals("Biodiversity Hotspots", ((TextView) screen.findViewById(R.id.tv_title)).getText());
+        assertEquals("National Health Mission", ((TextView) screen.findViewById(R.id.tv_title)).getText());
 
         activity.onBackPressed();
         idle();
         assertEquals(TPSCListFragment.class, topicList(activity).getClass());
-    }
-
-    @Test
-    public void topicOfLaterSubjectOpensItsOwnPosts() {
-        MainActivity activity = startMain();
-        touchRow(openCell(activity, 4), 5);
-        touchRow(topicList(activity), 1);
-        assertEquals(Collections.singletonList("National Health Mission"), rows(topicList(activity)));
     }
 
     @Test

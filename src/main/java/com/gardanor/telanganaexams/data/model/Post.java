@@ -21,7 +21,6 @@ public class Post implements Parcelable {
     private String content;
     private String excerpt;
     private String date;
-    private String modified;
 
     public Post() {
     }
@@ -37,7 +36,6 @@ public class Post implements Parcelable {
         content = in.readString();
         excerpt = in.readString();
         date = in.readString();
-        modified = in.readString();
     }
 
     public static final Creator<Post> CREATOR = new Creator<Post>() {
@@ -64,7 +62,6 @@ public class Post implements Parcelable {
         dest.writeString(content);
         dest.writeString(excerpt);
         dest.writeString(date);
-        dest.writeString(modified);
     }
 
     @Override
@@ -163,13 +160,5 @@ public class Post implements Parcelable {
 
     public void setDate(String date) {
         this.date = date;
-    }
-
-    public String getModified() {
-        return modified;
-    }
-
-    public void setModified(String modified) {
-        this.modified = modified;
     }
 }

@@ -50,9 +50,4 @@ public class RListData implements Parcelable {
     public String getSource() {
         return source;
     }
-
-    @Override
-    public String toString() {
-        return title + " / " + source;
-    }
 }
