@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ public class AppStartTest extends RunningApp {
         assertEquals("Latest", ((TextView) grid.getChildAt(0).findViewById(R.id.grid_text)).getText());
         assertEquals("Self Employment", ((TextView) grid.getChildAt(11).findViewById(R.id.grid_text)).getText());
         assertNotNull(FontUtils.getRobotoBold());
+        View reused = grid.getAdapter().getView(11, grid.getChildAt(0), grid);
+        assertEquals("Self Employment", ((TextView) reused.findViewById(R.id.grid_text)).getText());
     }
 
     @Test

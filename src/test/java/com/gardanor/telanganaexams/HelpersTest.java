@@ -2,9 +2,11 @@ package com.gardanor.telanganaexams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.gardanor.telanganaexams.data.model.JsonModel;
 import com.gardanor.telanganaexams.data.model.Post;
+import com.gardanor.telanganaexams.data.persistance.DatabaseHandler;
 import com.gardanor.telanganaexams.data.persistance.SharedPreference;
 import com.gardanor.telanganaexams.utils.FormattingHelper;
 import com.google.gson.Gson;
@@ -35,5 +37,21 @@ public class HelpersTest {
         preference.removeFavorite(App.getContext(), gson.fromJson(first, JsonModel.class));
         assertEquals(1, preference.getFavorites(App.getContext()).size());
         assertEquals(2, preference.getFavorites(App.getContext()).get(0).getPosts().get(0).getId());
+    }
+
+    @Test
+    public void previewOfLongTextWithManyEntitiesKeepsItAll() {
+        String quotes = "&#8217;&#8217;&#8217;&#8217;&#8217;&#8217;&#8217;&#8217;&#8217;&#8217;&#8217;";
+        assertEquals("'''''''''''...", FormattingHelper.formatAmp(quotes));
+    }
+
+    @Test
+    public void databaseUpgradeLeavesTablesToSaveIn() {
+        DatabaseHandler db = new DatabaseHandler(App.getContext());
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        Post post = new Post();
+        post.setId(7);
+        db.saveNews(post);
+        assertTrue(db.isSavedNews(post));
     }
 }

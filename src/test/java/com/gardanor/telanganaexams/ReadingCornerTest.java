@@ -1,8 +1,12 @@
 package com.gardanor.telanganaexams;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -23,17 +27,24 @@ import com.gardanor.telanganaexams.fragments.ReadingCornerFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.util.Arrays;
 
 public class ReadingCornerTest extends RunningApp {
 
-    private static ChapterDetailedActivity openPhysics() {
-        Intent intent = new Intent(App.getContext(), ChapterDetailedActivity.class)
+    private static Intent physics() {
+        return new Intent(App.getContext(), ChapterDetailedActivity.class)
                 .putExtra("d", new RListData("General Studies", "Physics"));
-        ChapterDetailedActivity screen = Robolectric.buildActivity(ChapterDetailedActivity.class, intent).setup().get();
+    }
+
+    private static ChapterDetailedActivity openPhysics() {
+        ChapterDetailedActivity screen = Robolectric.buildActivity(ChapterDetailedActivity.class, physics()).setup().get();
         ViewPager pager = screen.findViewById(R.id.chapter_detail_viewpager);
         waitFor(() -> pager.getAdapter() != null);
         return screen;
@@ -88,6 +99,31 @@ public class ReadingCornerTest extends RunningApp {
         ReadingSavedCardActivity saved = Robolectric.buildActivity(ReadingSavedCardActivity.class, card).setup().get();
         idle();
         assertEquals("Laws of Motion: Basics", ((TextView) saved.findViewById(R.id.tv_title)).getText());
+    }
+
+    @Test
+    public void failedLoadLeavesBookmarkIdleAndUpLeaves() {
+        server.stop();
+        ChapterDetailedActivity screen = Robolectric.buildActivity(ChapterDetailedActivity.class, physics()).setup().get();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        waitFor(() -> !spinner.isShowing());
+        shadowOf(screen).clickMenuItem(R.id.menu_bookmark);
+        assertSame(spinner, ShadowDialog.getLatestDialog());
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void closingWhileLoadingDismissesSpinner() throws Exception {
+        server.stop();
+        try (ServerSocket silent = new ServerSocket(URI.create(App.getContext().getString(R.string.base_url)).getPort(),
+                50, InetAddress.getLoopbackAddress())) {
+            ActivityController<ChapterDetailedActivity> screen = Robolectric.buildActivity(ChapterDetailedActivity.class, physics()).setup();
+            Dialog spinner = ShadowDialog.getLatestDialog();
+            assertTrue(spinner.isShowing());
+            screen.pause().stop().destroy();
+            assertFalse(spinner.isShowing());
+        }
     }
 
     @Test

@@ -4,15 +4,26 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 
 import com.gardanor.telanganaexams.activites.MainActivity;
+import com.gardanor.telanganaexams.fragments.DevelopContentFragment;
+import com.gardanor.telanganaexams.fragments.EconomyContentFragment;
+import com.gardanor.telanganaexams.fragments.EnvironContentFragment;
+import com.gardanor.telanganaexams.fragments.PolityContentFragment;
+import com.gardanor.telanganaexams.fragments.SamajContentFragment;
 import com.gardanor.telanganaexams.fragments.TabsFragment;
+import com.gardanor.telanganaexams.fragments.TsCultureContentFragment;
+import com.gardanor.telanganaexams.fragments.TsHistoryContentFragment;
 import com.gardanor.telanganaexams.views.CustomViewAnimator;
 
 import org.junit.Test;
 
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
+
+import contentserver.ContentServer;
 
 public class SectionsTest extends RunningApp {
 
@@ -46,18 +57,38 @@ public class SectionsTest extends RunningApp {
     public void failedRequestShowsErrorAndRetryFetchesAgain() throws Exception {
         server.stop();
         Fragment list = openCell(startMain(), 0);
-        CustomViewAnimator animator = list.getView().findViewById(R.id.view_animator);
-        waitFor(() -> animator.getDisplayedChildId() == R.id.error_layout);
+        assertShowsError(list);
         startServer();
         list.getView().findViewById(R.id.btn_retry).performClick();
         assertEquals(Arrays.asList("Exam Calendar 2026 Released", "Admit Cards Available Now"), rows(list));
     }
 
-    @Test
-    public void categoryUnknownToServerShowsEmptyList() {
-        Fragment list = page(openCell(startMain(), 1), 2);
+    private static void assertShowsError(Fragment list) {
         CustomViewAnimator animator = list.getView().findViewById(R.id.view_animator);
-        waitFor(() -> animator.getDisplayedChildId() == R.id.recycler_view);
-        assertEquals(0, ((RecyclerView) list.getView().findViewById(R.id.recycler_view)).getChildCount());
+        waitFor(() -> animator.getDisplayedChildId() == R.id.error_layout);
+    }
+
+    @Test
+    public void errorStatusShowsErrorViewInEveryList() throws Exception {
+        server.stop();
+        Path empty = Files.write(Files.createTempFile("posts", ".json"), "[]".getBytes());
+        server = ContentServer.start(empty, URI.create(App.getContext().getString(R.string.base_url)).getPort());
+        MainActivity activity = startMain();
+        for (int cell : new int[]{0, 1, 2, 3, 5, 6, 7, 8, 9, 10, 11}) {
+            Fragment section = openCell(activity, cell);
+            assertShowsError(section instanceof TabsFragment ? page(section, 0) : section);
+            activity.onBackPressed();
+            idle();
+        }
+        touchRow(openCell(activity, 4), 0);
+        touchRow(activity.getSupportFragmentManager().findFragmentById(R.id.notification), 0);
+        assertShowsError(activity.getSupportFragmentManager().findFragmentById(R.id.notification));
+        for (Fragment list : new Fragment[]{DevelopContentFragment.newInstance(null, null),
+                EconomyContentFragment.newInstance(null, null), EnvironContentFragment.newInstance(null, null),
+                PolityContentFragment.newInstance(null, null), SamajContentFragment.newInstance(null, null),
+                TsCultureContentFragment.newInstance(null, null), TsHistoryContentFragment.newInstance(null, null)}) {
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, list).commitNow();
+            assertShowsError(list);
+        }
     }
 }

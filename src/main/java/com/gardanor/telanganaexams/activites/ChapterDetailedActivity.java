@@ -86,9 +86,13 @@ public class ChapterDetailedActivity extends AppCompatActivity implements ViewPa
             @Override
             public void onFailure(Call<JsonModel> call, Throwable t) {
 
-                // On failure the spinner is dismissed and the pager is left without an adapter.
+                // On failure the spinner is dismissed, the pager is left without an adapter and
+                // the user is told, unless the screen cancelled the request when it closed.
                 pd.dismiss();
-                t.getLocalizedMessage();
+                Log.e(TAG, "" + t.getLocalizedMessage());
+                if (!call.isCanceled()) {
+                    Toast.makeText(ChapterDetailedActivity.this, "unable to load please try later", Toast.LENGTH_LONG).show();
+                }
 
             }
         });
@@ -300,14 +304,17 @@ public class ChapterDetailedActivity extends AppCompatActivity implements ViewPa
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Resolved before the switch. The bookmark branch acts on whichever card is visible at the
-        // time of the tap.
-        Post post = getCurrentNewsCard();
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
                 break;
             case R.id.menu_bookmark:
+                // Nothing to save while loading, after a failed fetch or for an empty list.
+                if (posts == null || posts.isEmpty()) {
+                    break;
+                }
+                // Resolved at the tap: the bookmark acts on whichever card is visible then.
+                final Post post = getCurrentNewsCard();
 
                 // An already saved post goes straight to the replace prompt. Otherwise the user
                 // first confirms a new save.
@@ -332,8 +339,8 @@ public class ChapterDetailedActivity extends AppCompatActivity implements ViewPa
 
 
                                         } else {
-                                            Toast.makeText(ChapterDetailedActivity.this, "Successfully saved for offline reading", Toast.LENGTH_LONG).show();
                                             db.saveReading(post);
+                                            Toast.makeText(ChapterDetailedActivity.this, "Successfully saved for offline reading", Toast.LENGTH_LONG).show();
                                             refreshBookmarkIconState();
                                         }
                                     } catch (Exception e) {
@@ -425,6 +432,21 @@ public class ChapterDetailedActivity extends AppCompatActivity implements ViewPa
         } else {
             menuItemBookmark.setIcon(R.drawable.ic_bookmark_border);
         }
+    }
+
+    /**
+     * A request still in flight is cancelled and its spinner dismissed, so neither outlives the
+     * screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
+        if (pd != null) {
+            pd.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

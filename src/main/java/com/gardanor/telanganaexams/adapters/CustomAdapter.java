@@ -58,19 +58,20 @@ public class CustomAdapter extends BaseAdapter {
         View grid;
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // Label, icon and colour are set only when a fresh cell is inflated.
+        // A fresh cell is inflated only when none is handed back for reuse; label, icon and colour
+        // are set for this position either way.
         if (convertView == null){
             grid = new View(mContext);
             grid = inflater.inflate(R.layout.program_list, null);
-            TextView textView = (TextView) grid.findViewById(R.id.grid_text);
-            ImageView imageView = (ImageView)grid.findViewById(R.id.grid_image);
-            textView.setText(web[position]);
-            imageView.setImageResource(imageId[position]);
-            grid.setBackgroundColor(Color.parseColor(gridColor[position]));
 
         }else {
             grid = (View) convertView;
         }
+        TextView textView = (TextView) grid.findViewById(R.id.grid_text);
+        ImageView imageView = (ImageView)grid.findViewById(R.id.grid_image);
+        textView.setText(web[position]);
+        imageView.setImageResource(imageId[position]);
+        grid.setBackgroundColor(Color.parseColor(gridColor[position]));
         return grid;
     }
 }

@@ -83,7 +83,7 @@ public class BurningIssuesFragment extends Fragment {
             progressDialog = new ProgressDialog(getActivity());
         }
 
-        progressDialog.setMessage(getString(R.string.default_error_message));
+        progressDialog.setMessage(getString(R.string.loading_message));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
@@ -172,7 +172,7 @@ public class BurningIssuesFragment extends Fragment {
                 try {
                     // Retrofit also calls onResponse for error status codes, and their body is
                     // null. The exception from getPosts is caught after the list is already shown,
-                    // so the adapter keeps its earlier data.
+                    // and the catch switches to the error layout.
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
                     int statusCode = response.code();
                     JsonModel user = response.body();
@@ -181,6 +181,7 @@ public class BurningIssuesFragment extends Fragment {
                     listAdapter.setData(categoryArrayList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customViewAnimator.setDisplayedChildId(R.id.error_layout);
                 }
 
             }
@@ -206,7 +207,8 @@ public class BurningIssuesFragment extends Fragment {
                 getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         recyclerView.setAdapter(listAdapter);
 
     }

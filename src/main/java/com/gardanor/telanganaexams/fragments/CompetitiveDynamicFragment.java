@@ -82,7 +82,7 @@ public class CompetitiveDynamicFragment extends Fragment {
             progressDialog = new ProgressDialog(getActivity());
         }
 
-        progressDialog.setMessage(getString(R.string.default_error_message));
+        progressDialog.setMessage(getString(R.string.loading_message));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
@@ -97,10 +97,10 @@ public class CompetitiveDynamicFragment extends Fragment {
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
-     * @return A new instance of fragment LatestUpdatesFragment.
+     * @return A new instance of fragment CompetitiveDynamicFragment.
      */
-    public static LatestUpdatesFragment newInstance(String param1, String param2) {
-        LatestUpdatesFragment fragment = new LatestUpdatesFragment();
+    public static CompetitiveDynamicFragment newInstance(String param1, String param2) {
+        CompetitiveDynamicFragment fragment = new CompetitiveDynamicFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
@@ -176,7 +176,7 @@ public class CompetitiveDynamicFragment extends Fragment {
                 try {
                     // Retrofit also calls onResponse for error status codes, and their body is
                     // null. The exception from getPosts is caught after the list is already shown,
-                    // so the adapter keeps its earlier data.
+                    // and the catch switches to the error layout.
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
                     int statusCode = response.code();
                     JsonModel user = response.body();
@@ -185,6 +185,7 @@ public class CompetitiveDynamicFragment extends Fragment {
                     notificationAdapter.setData(categoryArrayList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customViewAnimator.setDisplayedChildId(R.id.error_layout);
                 }
 
             }
@@ -209,7 +210,8 @@ public class CompetitiveDynamicFragment extends Fragment {
                 getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         recyclerView.setAdapter(notificationAdapter);
 
     }

@@ -93,7 +93,7 @@ public class CurrentAffairsDynamicFragment extends Fragment {
         // The dialog is created once, on first use, and reused by every later call.
         if (progressDialog == null)
             progressDialog = new ProgressDialog(getActivity());
-        progressDialog.setMessage(getString(R.string.default_error_message));
+        progressDialog.setMessage(getString(R.string.loading_message));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
@@ -186,8 +186,8 @@ public class CurrentAffairsDynamicFragment extends Fragment {
     }
 
     /**
-     * Each request builds a fresh adapter and adds a divider before enqueueing. The callback fills
-     * the adapter later.
+     * Each request builds a fresh adapter and adds the divider once, before enqueueing. The
+     * callback fills the adapter later.
      */
     public void callToServer(Call call) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -201,7 +201,7 @@ public class CurrentAffairsDynamicFragment extends Fragment {
             public void onResponse(Call<JsonModel> call, Response<JsonModel> response) {
                 try {
                     // The list is shown before parsing. On a non-2xx reply, body() is null and
-                    // getPosts throws into the catch, so the list stays empty.
+                    // getPosts throws into the catch, which shows the error layout.
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
                     int statusCode = response.code();
                     JsonModel data = response.body();
@@ -211,6 +211,7 @@ public class CurrentAffairsDynamicFragment extends Fragment {
                     listAdapter.setData(categoryArrayList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customViewAnimator.setDisplayedChildId(R.id.error_layout);
                 }
             }
 
@@ -239,7 +240,8 @@ public class CurrentAffairsDynamicFragment extends Fragment {
             }
         });
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         recyclerView.setAdapter(listAdapter);
     }
 

@@ -95,7 +95,7 @@ public class DailyTestFragment extends Fragment {
         // The dialog is created once, on first use, and reused by every later call.
         if (progressDialog == null)
             progressDialog = new ProgressDialog(getActivity());
-        progressDialog.setMessage(getString(R.string.default_error_message));
+        progressDialog.setMessage(getString(R.string.loading_message));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
@@ -185,8 +185,8 @@ public class DailyTestFragment extends Fragment {
     }
 
     /**
-     * Each call builds a fresh adapter and adds a divider before enqueueing. The callback fills
-     * the adapter later.
+     * Each call builds a fresh adapter and adds the divider once, before enqueueing. The
+     * callback fills the adapter later.
      */
     public void callToServer() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -202,7 +202,7 @@ public class DailyTestFragment extends Fragment {
             public void onResponse(Call<JsonModel> call, Response<JsonModel> response) {
                 try {
                     // The list is shown before parsing. On a non-2xx reply, body() is null and
-                    // getPosts throws into the catch, so the list stays empty.
+                    // getPosts throws into the catch, which shows the error layout.
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
                     int statusCode = response.code();
                     JsonModel data = response.body();
@@ -212,6 +212,7 @@ public class DailyTestFragment extends Fragment {
                     listAdapter.setData(categoryArrayList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customViewAnimator.setDisplayedChildId(R.id.error_layout);
                 }
             }
 
@@ -238,7 +239,8 @@ public class DailyTestFragment extends Fragment {
             }
         });
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         recyclerView.setAdapter(listAdapter);
     }
 }

@@ -86,7 +86,7 @@ public class EducationDynamicFragment extends Fragment {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
         }
-        progressDialog.setMessage(getString(R.string.default_error_message));
+        progressDialog.setMessage(getString(R.string.loading_message));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
@@ -102,8 +102,8 @@ public class EducationDynamicFragment extends Fragment {
      * param1 and param2 are stored under ARG_PARAM1 and ARG_PARAM2 and read back in onCreate. No
      * "notification_position" value is set here.
      */
-    public static LatestUpdatesFragment newInstance(String param1, String param2) {
-        LatestUpdatesFragment fragment = new LatestUpdatesFragment();
+    public static EducationDynamicFragment newInstance(String param1, String param2) {
+        EducationDynamicFragment fragment = new EducationDynamicFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
@@ -184,8 +184,8 @@ public class EducationDynamicFragment extends Fragment {
             public void onResponse(Call<JsonModel> call, Response<JsonModel> response) {
                 try {
                     // The list is shown before the body is read. If anything below throws, for
-                    // example because the body is null on an error status, the exception is only
-                    // printed and the list stays visible.
+                    // example because the body is null on an error status, the catch shows the
+                    // error layout.
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
 
                     int statusCode = response.code();
@@ -200,6 +200,7 @@ public class EducationDynamicFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customViewAnimator.setDisplayedChildId(R.id.error_layout);
                 }
             }
 
@@ -224,7 +225,8 @@ public class EducationDynamicFragment extends Fragment {
                 getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(notificationAdapter);
     }
 

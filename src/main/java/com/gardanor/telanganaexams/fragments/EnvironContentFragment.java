@@ -81,7 +81,7 @@ public class EnvironContentFragment extends Fragment {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
         }
-        progressDialog.setMessage(getString(R.string.default_error_message));
+        progressDialog.setMessage(getString(R.string.loading_message));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
@@ -189,8 +189,8 @@ public class EnvironContentFragment extends Fragment {
             public void onResponse(Call<JsonModel> call, Response<JsonModel> response) {
                 try {
                     // The list is shown before the body is read. If anything below throws, for
-                    // example because the body is null on an error status, the exception is only
-                    // printed and the list stays visible.
+                    // example because the body is null on an error status, the catch shows the
+                    // error layout.
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
 
                     int statusCode = response.code();
@@ -204,6 +204,7 @@ public class EnvironContentFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customViewAnimator.setDisplayedChildId(R.id.error_layout);
                 }
             }
 
@@ -228,7 +229,8 @@ public class EnvironContentFragment extends Fragment {
                 getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(listAdapter);
     }
 

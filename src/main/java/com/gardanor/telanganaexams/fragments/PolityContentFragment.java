@@ -86,7 +86,7 @@ public class PolityContentFragment extends Fragment {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
         }
-        progressDialog.setMessage(getString(R.string.default_error_message));
+        progressDialog.setMessage(getString(R.string.loading_message));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
@@ -175,7 +175,7 @@ public class PolityContentFragment extends Fragment {
             @Override
             public void onResponse(Call<JsonModel> call, Response<JsonModel> response) {
                 // For a non-2xx response the body is null and getPosts throws. The catch then
-                // leaves the new adapter without data while the recycler view is shown.
+                // shows the error layout.
                 try {
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
                     int statusCode = response.code();
@@ -185,6 +185,7 @@ public class PolityContentFragment extends Fragment {
                     listAdapter.setData(categoryArrayList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customViewAnimator.setDisplayedChildId(R.id.error_layout);
                 }
             }
 
@@ -209,7 +210,8 @@ public class PolityContentFragment extends Fragment {
             }
         });
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(listAdapter);
     }
 

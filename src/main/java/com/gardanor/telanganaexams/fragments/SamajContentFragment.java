@@ -86,7 +86,7 @@ public class SamajContentFragment extends Fragment {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
         }
-        progressDialog.setMessage(getString(R.string.default_error_message));
+        progressDialog.setMessage(getString(R.string.loading_message));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
@@ -179,12 +179,13 @@ public class SamajContentFragment extends Fragment {
                     int statusCode = response.code();
                     JsonModel jsonModel = response.body();
                     Log.d("Response", "status" + statusCode);
-                    // A non-2xx response has a null body, so this line throws. The catch leaves
-                    // the fresh adapter without data while the recycler view is shown.
+                    // A non-2xx response has a null body, so this line throws. The catch shows
+                    // the error layout.
                     categoryArrayList = response.body().getPosts();
                     listAdapter.setData(categoryArrayList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customViewAnimator.setDisplayedChildId(R.id.error_layout);
                 }
             }
 
@@ -209,7 +210,8 @@ public class SamajContentFragment extends Fragment {
             }
         });
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(listAdapter);
     }
 

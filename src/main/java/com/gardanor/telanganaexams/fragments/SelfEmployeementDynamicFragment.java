@@ -81,7 +81,7 @@ public class SelfEmployeementDynamicFragment extends Fragment {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
         }
-        progressDialog.setMessage(getString(R.string.default_error_message));
+        progressDialog.setMessage(getString(R.string.loading_message));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
@@ -95,8 +95,8 @@ public class SelfEmployeementDynamicFragment extends Fragment {
     private RecyclerView recyclerView;
     private ApiService apiService;
     private CustomViewAnimator customViewAnimator;
-    public static LatestUpdatesFragment newInstance(String param1, String param2) {
-        LatestUpdatesFragment fragment = new LatestUpdatesFragment();
+    public static SelfEmployeementDynamicFragment newInstance(String param1, String param2) {
+        SelfEmployeementDynamicFragment fragment = new SelfEmployeementDynamicFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
@@ -171,7 +171,7 @@ public class SelfEmployeementDynamicFragment extends Fragment {
             public void onResponse(Call<JsonModel> call, Response<JsonModel> response) {
                 try {
                     // The list layout is switched in before the body is read. If reading the body
-                    // throws, the catch only logs the error and the new, empty list stays shown.
+                    // throws, the catch logs the error and shows the error layout.
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
                     int statusCode = response.code();
 
@@ -184,6 +184,7 @@ public class SelfEmployeementDynamicFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customViewAnimator.setDisplayedChildId(R.id.error_layout);
                 }
 
             }
@@ -210,7 +211,8 @@ public class SelfEmployeementDynamicFragment extends Fragment {
                 getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(notificationAdapter);
     }
 

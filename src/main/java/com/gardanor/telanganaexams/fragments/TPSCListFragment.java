@@ -84,7 +84,7 @@ public class TPSCListFragment extends Fragment {
     if (progressDialog == null) {
       progressDialog = new ProgressDialog(getActivity());
     }
-    progressDialog.setMessage(getString(R.string.default_error_message));
+    progressDialog.setMessage(getString(R.string.loading_message));
     progressDialog.setCanceledOnTouchOutside(false);
     progressDialog.show();
   }

@@ -78,7 +78,7 @@ public class TsCultureContentFragment extends Fragment {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
         }
-        progressDialog.setMessage(getString(R.string.default_error_message));
+        progressDialog.setMessage(getString(R.string.loading_message));
         // Taps outside the dialog do not close it.
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
@@ -167,19 +167,20 @@ public class TsCultureContentFragment extends Fragment {
 
 
                 try {
-                    // The list is shown before the body is read, so if reading fails the list
-                    // stays visible but empty.
+                    // The list is shown before the body is read, so if reading fails the catch
+                    // switches to the error layout.
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
                     int statusCode = response.code();
                     JsonModel news = response.body();
                     Log.d("Response", "status" + statusCode);
                     // For a non-2xx reply Retrofit gives a null body. The exception this causes is
-                    // caught below, and the list stays empty.
+                    // caught below, which shows the error layout.
                     categoryArrayList = response.body().getPosts();
                     listAdapter.setData(categoryArrayList);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customViewAnimator.setDisplayedChildId(R.id.error_layout);
                 }
             }
 
@@ -208,7 +209,8 @@ public class TsCultureContentFragment extends Fragment {
             }
         });
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(listAdapter);
     }
 

@@ -78,7 +78,7 @@ public class TsHistoryContentFragment extends Fragment {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
         }
-        progressDialog.setMessage(getString(R.string.default_error_message));
+        progressDialog.setMessage(getString(R.string.loading_message));
         // Taps outside the dialog do not close it.
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
@@ -171,18 +171,19 @@ public class TsHistoryContentFragment extends Fragment {
 
                 try {
                     // The list is switched in before the body is read, so if parsing fails the
-                    // list is shown empty.
+                    // catch switches to the error layout.
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
                     int statusCode = response.code();
                     JsonModel news = response.body();
                     Log.d("Response", "status" + statusCode);
                     // A non-2xx reply has a null body in Retrofit. The exception is caught below,
-                    // leaving the list empty.
+                    // which shows the error layout.
                     categoryArrayList = response.body().getPosts();
                     listAdapter.setData(categoryArrayList);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customViewAnimator.setDisplayedChildId(R.id.error_layout);
                 }
             }
 
@@ -211,7 +212,8 @@ public class TsHistoryContentFragment extends Fragment {
             }
         });
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(listAdapter);
     }
 

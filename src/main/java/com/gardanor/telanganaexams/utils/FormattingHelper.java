@@ -67,9 +67,9 @@ public class FormattingHelper {
         }
 
         // Length is taken before decoding, so the cut depends on the raw input; a 71-character
-        // input keeps 50.
+        // input keeps 50, or all of a decoded text that is shorter.
         if (i != 0 && i > 70) {
-            amptext = amptext.substring(0, 50);
+            amptext = amptext.substring(0, Math.min(50, amptext.length()));
 
         }
 

@@ -22,10 +22,11 @@ public class CustomViewAnimator extends ViewAnimator {
     }
 
     /**
-     * Shows the first child whose id matches; throws if no child has it.
+     * Shows the first child whose id matches, unless it is shown already; throws if no child has
+     * it.
      */
     public void setDisplayedChildId(int id) {
-        if (getDisplayedChild() != id) {
+        if (getDisplayedChildId() != id) {
             int childCount = getChildCount();
 
             for (int i = 0; i < childCount; i++) {

@@ -21,7 +21,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     /**
      * Raising this makes onUpgrade run on existing installs, which drops all three tables and
-     * their rows.
+     * their rows and creates them anew.
      */
     private static final int DATABASE_VERSION = 1;
 
@@ -110,7 +110,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     /**
      * Runs when DATABASE_VERSION is above the stored version; all saved rows in the three tables
-     * are discarded, whatever the old version was.
+     * are discarded, whatever the old version was, and the tables are created again empty.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -118,6 +118,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_READING);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NOTIFICATION);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NEWS);
+        onCreate(db);
     }
 
 
@@ -341,7 +342,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
-
+        c.close();
         // return post list
         return list;
 
@@ -382,7 +383,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
-
+        c.close();
         // return post list
         return list;
 
@@ -423,7 +424,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
-
+        c.close();
         // return post list
         return list;
 
