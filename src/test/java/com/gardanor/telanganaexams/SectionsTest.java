@@ -56,11 +56,19 @@ public class SectionsTest extends RunningApp {
     @Test
     public void failedRequestShowsErrorAndRetryFetchesAgain() throws Exception {
         server.stop();
-        Fragment list = openCell(startMain(), 0);
+        MainActivity activity = startMain();
+        Fragment list = openCell(activity, 0);
         assertShowsError(list);
         startServer();
         list.getView().findViewById(R.id.btn_retry).performClick();
         assertEquals(Arrays.asList("Exam Calendar 2026 Released", "Admit Cards Available Now"), rows(list));
+
+        server.stop();
+        Fragment plan = openCell(activity, 6);
+        assertShowsError(plan);
+        startServer();
+        plan.getView().findViewById(R.id.btn_retry).performClick();
+        assertEquals("A 90-Day Study Plan for Group II", rows(plan).get(0));
     }
 
     private static void assertShowsError(Fragment list) {
