@@ -211,7 +211,7 @@ public class AcademicDynamicFragment extends Fragment {
             }
         });
         if (recyclerView.getItemDecorationCount() == 0)
-            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(notificationAdapter);
 
     }

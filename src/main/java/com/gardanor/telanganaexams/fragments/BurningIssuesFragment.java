@@ -208,7 +208,7 @@ public class BurningIssuesFragment extends Fragment {
             }
         });
         if (recyclerView.getItemDecorationCount() == 0)
-            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(listAdapter);
 
     }

@@ -241,7 +241,7 @@ public class CurrentAffairsDynamicFragment extends Fragment {
         });
 
         if (recyclerView.getItemDecorationCount() == 0)
-            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(listAdapter);
     }
 

@@ -3,7 +3,7 @@ package com.gardanor.telanganaexams.utils;
 import android.content.Context;
 
 /**
- * The support library's list divider, under the name the lists use; orientation 1 is vertical.
+ * The support library's list divider, under the name the lists use.
  */
 public class DividerItemDecoration extends android.support.v7.widget.DividerItemDecoration {
 
