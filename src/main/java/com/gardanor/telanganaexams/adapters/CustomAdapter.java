@@ -61,11 +61,10 @@ public class CustomAdapter extends BaseAdapter {
         // A fresh cell is inflated only when none is handed back for reuse; label, icon and colour
         // are set for this position either way.
         if (convertView == null){
-            grid = new View(mContext);
             grid = inflater.inflate(R.layout.program_list, null);
 
         }else {
-            grid = (View) convertView;
+            grid = convertView;
         }
         TextView textView = (TextView) grid.findViewById(R.id.grid_text);
         ImageView imageView = (ImageView)grid.findViewById(R.id.grid_image);

@@ -206,7 +206,6 @@ public class DevelopContentFragment extends Fragment {
                     // getPosts throws into the catch, which shows the error layout.
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
                     int statusCode = response.code();
-                    JsonModel data = response.body();
                     Log.d("Response", "status" + statusCode);
 
                     categoryArrayList = response.body().getPosts();

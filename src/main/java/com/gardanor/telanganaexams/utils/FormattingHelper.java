@@ -18,7 +18,6 @@ public class FormattingHelper {
      * fixed set of entities.
      */
     public static String formatText(String text) {
-        int i = text.length();
         String amptext = text;
 
         if (amptext.contains(text)) {
