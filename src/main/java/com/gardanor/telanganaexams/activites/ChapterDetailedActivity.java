@@ -55,14 +55,14 @@ public class ChapterDetailedActivity extends AppCompatActivity implements ViewPa
      * main thread, so the dialog and views can be touched directly there. The spinner is dismissed
      * on every path.
      */
-    public void loadData(Call<JsonModel> genralStudiesPh) {
+    public void loadData(Call<JsonModel> postsCall) {
 
         pd = new ProgressDialog(this);
         pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pd.setMessage("Please Wait while Loading...");
         pd.show();
 
-         genralStudiesPh.enqueue(new retrofit2.Callback<JsonModel>() {
+         postsCall.enqueue(new retrofit2.Callback<JsonModel>() {
             @Override
             public void onResponse(Call<JsonModel> call, Response<JsonModel> response) {
                 Log.d(TAG, "" + response.body());
