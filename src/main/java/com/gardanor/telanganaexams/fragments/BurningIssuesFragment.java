@@ -175,7 +175,6 @@ public class BurningIssuesFragment extends Fragment {
                     // and the catch switches to the error layout.
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
                     int statusCode = response.code();
-                    JsonModel user = response.body();
                     Log.d("Response", "status" + statusCode);
                     categoryArrayList = response.body().getPosts();
                     listAdapter.setData(categoryArrayList);

@@ -189,7 +189,6 @@ public class EducationDynamicFragment extends Fragment {
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
 
                     int statusCode = response.code();
-                    JsonModel moviesResponse = response.body();
 
                     Log.d("Response", "status" + statusCode);
                     // The field itself is replaced so that the click handler passes the posts from

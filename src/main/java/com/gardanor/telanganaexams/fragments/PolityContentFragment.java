@@ -179,7 +179,6 @@ public class PolityContentFragment extends Fragment {
                 try {
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
                     int statusCode = response.code();
-                    JsonModel jsonModel = response.body();
                     Log.d("Response", "status" + statusCode);
                     categoryArrayList = response.body().getPosts();
                     listAdapter.setData(categoryArrayList);

@@ -88,7 +88,6 @@ public class ReadingCornerFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_reading_corner, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.readingcornerrv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        readingCornerAdapter = new ReadingCornerAdapter(getActivity());
         // The view can be recreated while the fragment instance is kept
         readingCornerList.clear();
         // The order of these six entries decides which position each row reports on click.

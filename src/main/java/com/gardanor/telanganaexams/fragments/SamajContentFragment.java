@@ -177,7 +177,6 @@ public class SamajContentFragment extends Fragment {
                 try {
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
                     int statusCode = response.code();
-                    JsonModel jsonModel = response.body();
                     Log.d("Response", "status" + statusCode);
                     // A non-2xx response has a null body, so this line throws. The catch shows
                     // the error layout.

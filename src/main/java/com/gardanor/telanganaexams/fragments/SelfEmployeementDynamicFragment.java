@@ -175,7 +175,6 @@ public class SelfEmployeementDynamicFragment extends Fragment {
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
                     int statusCode = response.code();
 
-                    JsonModel jsonModel = response.body();
                     Log.d("Response", "status" + statusCode);
                     // The click listener reads this field at click time, so clicks always see the
                     // latest response.

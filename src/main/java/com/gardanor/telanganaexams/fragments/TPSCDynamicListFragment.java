@@ -163,10 +163,6 @@ public class TPSCDynamicListFragment extends Fragment {
                     // The list layout is shown before the body is read. If reading the body
                     // throws, the catch shows the error layout.
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
-                    int statusCode = response.code();
-
-                    JsonModel jsonModel = response.body();
-
 
                     // The field is replaced rather than filled in place. The click listener reads
                     // it when clicked, so it always passes the most recent list.

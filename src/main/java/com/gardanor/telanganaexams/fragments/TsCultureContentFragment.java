@@ -171,7 +171,6 @@ public class TsCultureContentFragment extends Fragment {
                     // switches to the error layout.
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
                     int statusCode = response.code();
-                    JsonModel news = response.body();
                     Log.d("Response", "status" + statusCode);
                     // For a non-2xx reply Retrofit gives a null body. The exception this causes is
                     // caught below, which shows the error layout.

@@ -174,7 +174,6 @@ public class TsHistoryContentFragment extends Fragment {
                     // catch switches to the error layout.
                     customViewAnimator.setDisplayedChildId(R.id.recycler_view);
                     int statusCode = response.code();
-                    JsonModel news = response.body();
                     Log.d("Response", "status" + statusCode);
                     // A non-2xx reply has a null body in Retrofit. The exception is caught below,
                     // which shows the error layout.
